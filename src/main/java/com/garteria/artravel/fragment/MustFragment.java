@@ -1,0 +1,188 @@
+package com.garteria.artravel.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.squareup.okhttp.Request;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.garteria.artravel.R;
+import com.garteria.artravel.activity.NaviActivity;
+import com.garteria.artravel.adapter.MustAdapter;
+import com.garteria.artravel.bean.ScenicSpots;
+import com.garteria.artravel.view.XCRoundRectImageView;
+
+import java.util.List;
+
+public class MustFragment extends Fragment {
+    private RecyclerView must_recy;
+    private View inflate1;
+    private LinearLayout navlocation, mylocation;
+    private PopupWindow popupWindow;
+    private XCRoundRectImageView popwindowimg;
+    private TextView tourWay, opening, ticket, traffic, time, telephone, detailed;
+    private View inflate;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflate = inflater.inflate(R.layout.fragment_must, container, false);
+        // The popup content is inflated once and reused for every item; each click only refills
+        // its fields and opens a new PopupWindow on it.
+        inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindowlayout, null);
+        LinearLayout dissmisspop = (LinearLayout) inflate1.findViewById(R.id.dissmisspop);
+        dissmisspop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Closes the popup and restores full window opacity, undoing the dimming applied
+                // on item click.
+                popupWindow.dismiss();
+                backgroundAlpha(1f);
+            }
+        });
+        // initView1 must run before initData so that the popup text fields exist when a click
+        // handler fills them.
+        initView(inflate);
+        initView1(inflate1);
+        initData();
+        return inflate;
+    }
+
+    private void initView1(View inflate1) {
+        mylocation = (LinearLayout) inflate1.findViewById(R.id.mylocation);
+        navlocation = (LinearLayout) inflate1.findViewById(R.id.navlocation);
+        popwindowimg = (XCRoundRectImageView) inflate1.findViewById(R.id.popwindowimg);
+        tourWay = (TextView) inflate1.findViewById(R.id.tourWay);
+        opening = (TextView) inflate1.findViewById(R.id.opening);
+        ticket = (TextView) inflate1.findViewById(R.id.ticket);
+        traffic = (TextView) inflate1.findViewById(R.id.traffic);
+        time = (TextView) inflate1.findViewById(R.id.time);
+        telephone = (TextView) inflate1.findViewById(R.id.telephone);
+        detailed = (TextView) inflate1.findViewById(R.id.detailed);
+    }
+
+    private void initData() {
+
+        // The request is asynchronous; the list stays empty until onResponse sets its adapter.
+        OkHttpUtils.get()
+                .url("http://203.0.113.10:8082/introduction?type=必游推荐")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        // Failures are only logged, so the list stays empty with no message to the
+                        // user.
+                        Log.i("asdsad", e.toString());
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        Log.i("asdsad", response);
+                        Gson gson = new Gson();
+                        // A malformed or empty response body makes parsing or getData() fail here,
+                        // and the list is not filled.
+                        ScenicSpots scenicSpots = gson.fromJson(response, ScenicSpots.class);
+                        final List<ScenicSpots.DataBean> data = scenicSpots.getData();
+                        // getContext() returns null if the fragment was detached before the
+                        // response arrived.
+                        final MustAdapter mustAdapter = new MustAdapter(getContext(), data);
+                        must_recy.setAdapter(mustAdapter);
+                        mustAdapter.setOnItemClickLitsener(new MustAdapter.onItemClickListener() {
+                            @Override
+                            public void onItemClick(View view, final int position) {
+                                try {
+                                    // Dims the activity window behind the popup to half opacity;
+                                    // every dismiss path restores it to 1.
+                                    backgroundAlpha(0.5f);
+                                    // Passing true makes the popup focusable, so it takes touches
+                                    // and the back key while it is shown.
+                                    popupWindow = new PopupWindow(inflate1, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
+                                    popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+
+                                    tourWay.setText("游览方式：" + data.get(position).getTourWay());
+                                    opening.setText("开放时间：" + data.get(position).getOpening());
+                                    ticket.setText("门票攻略：" + data.get(position).getTicket());
+                                    traffic.setText("交通攻略：" + data.get(position).getTraffic());
+                                    time.setText("用时参考：" + data.get(position).getTime());
+                                    telephone.setText("联系电话：" + data.get(position).getTelephone());
+                                    detailed.setText(data.get(position).getDetailed());
+                                    Picasso.with(getActivity())
+                                            .load("http://" + data.get(position).getSrc())
+                                            .fit()
+                                            .networkPolicy(NetworkPolicy.NO_CACHE)
+                                            .placeholder(R.drawable.login_bg)
+                                            .error(R.drawable.login_bg)
+                                            .into(popwindowimg);
+                                    // The navigation listener is replaced on each click, so it
+                                    // always uses the latest item's coordinates.
+                                    LinearLayout navlocation = (LinearLayout) inflate1.findViewById(R.id.navlocation);
+                                    navlocation.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            String latitude = data.get(position).getLatitude();
+                                            String longitude = data.get(position).getLongitude();
+                                            Intent intent = new Intent(getActivity(), NaviActivity.class);
+                                            // Coordinates are passed on as the strings returned by
+                                            // the bean, without parsing.
+                                            intent.putExtra("latitude", latitude);
+                                            intent.putExtra("longitude", longitude);
+                                            startActivity(intent);
+                                        }
+                                    });
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            @Override
+                            public void onItemLongClick(View view, int position) {
+
+                            }
+                        });
+                    }
+                });
+    }
+
+    private void initView(View inflate1) {
+        must_recy = (RecyclerView) inflate1.findViewById(R.id.must_recy);
+        // A one-column grid, which lays the items out like a vertical list.
+        must_recy.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+    }
+
+    /**
+     * Changes the alpha of the whole activity window, not just this fragment's view.
+     */
+    public void backgroundAlpha(float bgAlpha) {
+        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes(); //获取当前 Activity 窗口的属性
+        lp.alpha = bgAlpha;
+        getActivity().getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Not an Activity override; it only works if the host forwards key events to it. keyCode 4 is
+     * KEYCODE_BACK. It always returns false, so the caller still handles the key as well.
+     */
+    public boolean KeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == 4 && popupWindow != null) {
+            popupWindow.dismiss();
+            backgroundAlpha(1f);
+        }
+        return false;
+    }
+}
