@@ -224,7 +224,6 @@ public class HomeActivity extends BaseActivity {
         radiogroups.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                for (int i = 0; i < 2; i++) {
                     if (checkedId == R.id.radiobutton1) {
                         showFragment(1);
                     } else if (checkedId == R.id.radiobutton2) {
@@ -251,7 +250,6 @@ public class HomeActivity extends BaseActivity {
                     } else {
                         showFragment(3);
                     }
-                }
             }
         });
     }

@@ -171,10 +171,10 @@ public class RouteActivity extends AppCompatActivity {
 
 
     private void addMarkersToMap() {
-        // equals(null) is false for any non-null string, and userID is at least "", so this branch
-        // is never entered and every run takes the server branch.
-        if (userID.equals(null)) {
+        // A logged-out user has an empty userID and is shown the built-in places.
+        if (userID.equals("")) {
             addData();
+            markerOptions = new ArrayList<>();
             for (int i = 0; i < weiDu.size(); i++) {
                 latLng = new LatLng(weiDu.get(i), jingDu.get(i));
                 markerOption = new MarkerOptions()
@@ -207,6 +207,7 @@ public class RouteActivity extends AppCompatActivity {
                     // The list is recreated on each response, so markers from earlier responses
                     // are no longer held in it, though they stay on the map.
                     markerOptions = new ArrayList();
+                    names = new ArrayList<>();
                     for (int j = 0; j < normal.size(); j++) {
                         Log.i("rrrrrrrrrr", normal.get(j).getName());
                         // Coordinates come back as strings; text that is not a number makes
@@ -219,6 +220,7 @@ public class RouteActivity extends AppCompatActivity {
                                 .position(latLng)
                                 .title(j + "")
                                 .draggable(true);
+                        names.add(normal.get(j).getName());
                         markerOptions.add(j, markerOption);
                         map.addMarker(markerOption);
                     }
@@ -236,8 +238,9 @@ public class RouteActivity extends AppCompatActivity {
                             markerOption = new MarkerOptions()
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.shumiao))
                                     .position(latLng)
-                                    .title(i + "")
+                                    .title(names.size() + "")
                                     .draggable(true);
+                            names.add(route.getData().get(i).getName());
                             markerOptions.add(i, markerOption);
                             map.addMarker(markerOption);
                         }
@@ -260,8 +263,8 @@ public class RouteActivity extends AppCompatActivity {
                 // markerg这里拿到的title数字
                 String title = marker.getTitle();
                 Integer integer = Integer.valueOf(title);
-                // names is filled only by addnames, which only addData calls, so it can be null
-                // here. A title at or beyond names.size() throws IndexOutOfBoundsException.
+                // Both branches fill names in title order: addnames for the built-in places, the
+                // server response for the normal places followed by the lit ones.
                 Toast.makeText(RouteActivity.this, names.get(Integer.parseInt(title)),Toast.LENGTH_SHORT).show();
                 // Returning true consumes the click, so the map does not run its own default
                 // marker action.

@@ -63,8 +63,8 @@ public class TreasureActivity extends BaseActivity {
     protected void initData() {
         users = getSharedPreferences("Users", Context.MODE_PRIVATE);
         userID = users.getString("userID", "");
-        // equals(null) is never true, so an empty userID is still sent to the server.
-        if (userID.equals(null)) return;
+        // A logged-out user (empty userID) asks the server nothing.
+        if (userID.equals("")) return;
         OkHttpUtils.get()
                 .url(MyApplocation.SERVICE_HOST + "getpic?id=" + userID)
                 .build()

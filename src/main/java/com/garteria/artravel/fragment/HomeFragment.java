@@ -18,6 +18,7 @@ import com.garteria.artravel.activity.HelloActivity;
 import com.garteria.artravel.activity.OpenGLActivity;
 import com.garteria.artravel.activity.RouteActivity;
 import com.garteria.artravel.activity.ScenicSpotsActivity;
+import com.garteria.artravel.activity.SearchActivity;
 import com.garteria.artravel.activity.TreasureActivity;
 
 /**
@@ -76,8 +77,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         cangbao.setOnClickListener(this);
         guanggaotu.setOnClickListener(this);
         hongbao_img.setOnClickListener(this);
-        // The search box and outer layout get this listener but have no case in onClick, so their
-        // taps do nothing.
+        // The outer layout gets this listener but has no case in onClick, so its taps do nothing.
         relativeLayout.setOnClickListener(this);
         mycity.setText(city);
     }
@@ -103,6 +103,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.guanggaotu:
                 openactivity(HelloActivity.class);
+                break;
+            case R.id.search_home://搜索城市
+                openactivity(SearchActivity.class);
                 break;
         }
     }

@@ -22,6 +22,7 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.garteria.artravel.MyApplocation;
 import com.garteria.artravel.R;
 import com.garteria.artravel.activity.NaviActivity;
 import com.garteria.artravel.adapter.MustAdapter;
@@ -80,7 +81,7 @@ public class MustFragment extends Fragment {
 
         // The request is asynchronous; the list stays empty until onResponse sets its adapter.
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8082/introduction?type=必游推荐")
+                .url(MyApplocation.SERVICE_HOST + "introduction?type=必游推荐")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -22,6 +22,7 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.garteria.artravel.MyApplocation;
 import com.garteria.artravel.R;
 import com.garteria.artravel.activity.NaviActivity;
 import com.garteria.artravel.adapter.MustAdapter;
@@ -76,7 +77,7 @@ public class OnlineCelebrityFragment extends Fragment {
 
     private void initData() {
         OkHttpUtils.get()
-                .url("http://203.0.113.10:8082/introduction?type=津门十景")
+                .url(MyApplocation.SERVICE_HOST + "introduction?type=网红街区")
                 .build()
                 .execute(new StringCallback() {
                     @Override
