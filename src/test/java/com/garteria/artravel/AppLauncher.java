@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import com.garteria.artravel.backend.BackendServer;
@@ -39,15 +38,19 @@ public class AppLauncher {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         long end = System.currentTimeMillis() + 15000;
+        ActivityInfo launcher = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        intent.setClassName(launcher.packageName, launcher.name);
         while (intent != null && System.currentTimeMillis() < end) {
-            ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
-            intent.setClassName(info.packageName, info.name);
-            Activity screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
-            while ((intent = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            String name = intent.getComponent().getClassName();
+            Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            screenshot(screen, name.substring(name.lastIndexOf('.') + 1));
+            // the next screen of the app; permission requests have no component and are passed over
+            while (((intent = shadowOf(app).getNextStartedActivity()) == null || intent.getComponent() == null)
+                    && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
-            screenshot(screen, info.name.substring(info.name.lastIndexOf('.') + 1));
         }
     }
 
