@@ -11,7 +11,7 @@ import com.garteria.artravel.R;
 
 import java.util.ArrayList;
 
-// 搜索结果的城市列表
+// 名字列表：搜索结果的城市，也是景点列表（MustAdapter）的基础
 public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
     private ArrayList<String> list;
     private onItemClickListener listener;
@@ -32,7 +32,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city, parent, false));
+        final ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_name, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.item_city_name);
+            name = (TextView) itemView.findViewById(R.id.item_name);
         }
     }
 }

@@ -1,75 +1,31 @@
 package com.garteria.artravel.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.garteria.artravel.R;
 import com.garteria.artravel.bean.ScenicSpots;
 
+import java.util.ArrayList;
 import java.util.List;
 
-// 景点列表，每项显示景点名；用 parent 的 context 填充，传入的 context 可为空
-public class MustAdapter extends RecyclerView.Adapter<MustAdapter.ViewHolder> {
-    private List<ScenicSpots.DataBean> list;
-    private onItemClickListener listener;
+// 景点列表：每项显示景点名，点击回调同城市列表
+public class MustAdapter extends CityAdapter {
 
-    public MustAdapter(Context context, List<ScenicSpots.DataBean> list) {
-        this.list = list;
+    public MustAdapter(Context context, List<ScenicSpots.DataBean> data) {
+        super(context, names(data));
     }
 
-    public interface onItemClickListener {
-        void onItemClick(View view, int position);
-
-        void onItemLongClick(View view, int position);
+    public interface onItemClickListener extends CityAdapter.onItemClickListener {
     }
 
     public void setOnItemClickLitsener(onItemClickListener listener) {
-        this.listener = listener;
+        super.setOnItemClickLitsener(listener);
     }
 
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_must, parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(v, holder.getLayoutPosition());
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (listener != null) {
-                    listener.onItemLongClick(v, holder.getLayoutPosition());
-                }
-                return true;
-            }
-        });
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.name.setText(list.get(position).getName());
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            name = (TextView) itemView.findViewById(R.id.item_must_name);
+    private static ArrayList<String> names(List<ScenicSpots.DataBean> data) {
+        ArrayList<String> names = new ArrayList<>();
+        for (ScenicSpots.DataBean spot : data) {
+            names.add(spot.getName());
         }
+        return names;
     }
 }
