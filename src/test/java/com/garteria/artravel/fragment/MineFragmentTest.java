@@ -1,0 +1,74 @@
+package com.garteria.artravel.fragment;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garteria.artravel.AppTestBase;
+import com.garteria.artravel.R;
+import com.garteria.artravel.activity.FunctionActivity;
+import com.garteria.artravel.activity.HomeActivity;
+import com.garteria.artravel.activity.LoginActivity;
+import com.garteria.artravel.activity.MyMoneyActivity;
+import com.garteria.artravel.activity.SetActivity;
+import com.garteria.artravel.activity.SetMessageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineFragmentTest extends AppTestBase {
+
+    /** Home with the 我的 tab tapped. */
+    private static HomeActivity mine() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.radiobutton3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return home;
+    }
+
+    @Test
+    public void loggedOutShowsLoginBanner() {
+        HomeActivity home = mine();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.zhuye).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.zhuye_login).getVisibility());
+        home.findViewById(R.id.login_regs).performClick();
+        assertStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void loggedInShowsNameOrDefault() {
+        login("1");
+        users().edit().putString("userName", "小津").commit();
+        HomeActivity home = mine();
+        assertEquals("小津", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.zhuye).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.zhuye_login).getVisibility());
+        users().edit().putString("userName", "").commit();
+        assertEquals("不爱吃鱼的猫", ((TextView) mine().findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void linksOpenScreens() {
+        login("1");
+        HomeActivity home = mine();
+        int[] links = {R.id.setup_mine, R.id.set_login, R.id.my_money, R.id.awlews_function, R.id.upUserMsg};
+        Class<?>[] screens = {SetActivity.class, SetActivity.class, MyMoneyActivity.class, FunctionActivity.class,
+                SetMessageActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            home.findViewById(links[i]).performClick();
+            assertStarted(screens[i].asSubclass(Activity.class));
+        }
+        for (int id : new int[] {R.id.my_vip, R.id.my_action}) {
+            ShadowToast.reset();
+            home.findViewById(id).performClick();
+            assertEquals("程序猿正在努力", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
