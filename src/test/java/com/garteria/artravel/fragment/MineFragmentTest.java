@@ -1,10 +1,15 @@
 package com.garteria.artravel.fragment;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.garteria.artravel.AppTestBase;
 import com.garteria.artravel.R;
 import com.garteria.artravel.activity.FunctionActivity;
@@ -18,6 +23,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +61,26 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.zhuye_login).getVisibility());
         users().edit().putString("userName", "").commit();
         assertEquals("不爱吃鱼的猫", ((TextView) mine().findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void loggedInLoadsAvatarIntoHeadAndHeader() throws Exception {
+        File head = new File(RuntimeEnvironment.getApplication().getFilesDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(head)) {
+            Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        login("1");
+        users().edit().putString("userHead", Uri.fromFile(head).toString()).commit();
+        HomeActivity home = mine();
+        ImageView userHead = (ImageView) home.findViewById(R.id.user_head);
+        ImageView header = (ImageView) home.findViewById(R.id.zhuye_login);
+        // Glide waits for the view's size, which comes with a drawn frame; the header then holds
+        // the file's 10 px picture in place of its 64 px placeholder
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return userHead.getDrawable() instanceof GlideDrawable
+                    && ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth() == 10;
+        });
     }
 
     @Test
