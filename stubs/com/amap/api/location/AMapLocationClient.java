@@ -1,8 +1,11 @@
-// Stand-in for the AMap location SDK: reads the device's last known location (and, if asked,
-// its Geocoder address) and hands it to the listener on the main thread.
+// Stand-in for the AMap location SDK: with a location permission granted, reads the device's last
+// known location (and, if asked, its Geocoder address) and hands it to the listener on the main
+// thread.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -46,7 +49,16 @@ public class AMapLocationClient {
         });
     }
 
+    /** Stops the client: a result still on its way is dropped. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     private AMapLocation locate() {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return failure(12, "no location permission");
+        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
             for (int i = 0; i < PROVIDERS.length; i++) {

@@ -36,6 +36,7 @@ public class BackendServer {
     private static JsonArray places;
     private static JsonArray users;
     private static JsonObject spots;
+    private static final Map<String, String> codes = new HashMap<>();
 
     public static synchronized void start() {
         if (started) {
@@ -81,10 +82,18 @@ public class BackendServer {
                 out = new JsonObject();
                 int code = 1000 + RANDOM.nextInt(9000);
                 System.out.println("SMS to " + q.get("mobile") + ": " + code);
+                codes.put(q.get("mobile"), String.valueOf(code));
                 out.addProperty("code", code);
                 out.addProperty("msgId", UUID.randomUUID().toString());
             } else if ("POST".equals(ex.getRequestMethod()) && path.equals("user")) {
-                out = wrap(userJson(params(read(ex.getRequestBody())).get("mobile")));
+                Map<String, String> form = params(read(ex.getRequestBody()));
+                String sent = codes.get(form.get("mobile"));
+                if (sent != null && sent.equals(form.get("code"))) {
+                    out = wrap(userJson(form.get("mobile")));
+                } else {
+                    out = new JsonObject();
+                    out.addProperty("error", "wrong code");
+                }
             } else if (get && path.equals("lighten")) {
                 out = lighten(find(q.get("id")));
             } else if (get && path.equals("getpic")) {

@@ -113,6 +113,8 @@ public class HomeActivity extends BaseActivity {
                         amapLocation.getAoiName();//获取当前定位点的AOI信息
                         lat = amapLocation.getLatitude();
                         lon = amapLocation.getLongitude();
+                        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lon),
+                                18, 45, 0)));
                         Log.i("pcw", "lat : " + lat + " lon : " + lon);
                         Log.i("pcw",
                                 "Country : " + amapLocation.getCountry() + " province : " + amapLocation.getProvince()
@@ -197,9 +199,9 @@ public class HomeActivity extends BaseActivity {
         radiogroups = (RadioGroup) findViewById(R.id.radiogroups);
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //申请权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
@@ -260,10 +262,10 @@ public class HomeActivity extends BaseActivity {
     private void showFragment(int i) {
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         if (i == 1) {
-            fragmentTransaction.add(R.id.replace_fram, new HomeFragment());
+            fragmentTransaction.replace(R.id.replace_fram, new HomeFragment());
             fragmentTransaction.commit();
         } else if (i == 3) {
-            fragmentTransaction.add(R.id.replace_fram, new MineFragment());
+            fragmentTransaction.replace(R.id.replace_fram, new MineFragment());
             fragmentTransaction.commit();
         }
     }
@@ -306,5 +308,39 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected int intiLayout() {
         return R.layout.activity_home;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The first fix ran before the answer: locate again once it is known.
+        if (requestCode == 200) {
+            mapLocationClient.startLocation();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+        mapLocationClient.onDestroy();
     }
 }

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -96,6 +97,7 @@ public class LoginActivity extends BaseActivity {
                 if(phone.equals("") || !TelNumMatch.isValidPhoneNumber(phone)){
                     Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 }else{
+                    getcode.setEnabled(false);
                     OkHttpUtils.get()
                             .url(MyApplocation.SERVICE_HOST+"message?mobile="+phone)
                             .build()
@@ -103,13 +105,23 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onError(Request request, Exception e) {
                                     Log.i("asdasdasd",e.toString());
+                                    getcode.setEnabled(true);
+                                    Toast.makeText(LoginActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
                                 }
                                 @Override
                                 public void onResponse(String response) {
                                     getcode.setEnabled(false);
                                     Log.i("asdasdasd",response.toString());
                                     Gson gson=new Gson();
-                                    codeUser = gson.fromJson(response, CodeUser.class);
+                                    try {
+                                        codeUser = gson.fromJson(response, CodeUser.class);
+                                    } catch (JsonParseException e) {
+                                        codeUser = null;
+                                    }
+                                    if (codeUser == null) {
+                                        onError(null, new JsonParseException(response));
+                                        return;
+                                    }
                                     code = codeUser.getCode();
                                     codeUser.getMsgId();
                                     new Thread(){
@@ -149,17 +161,29 @@ public class LoginActivity extends BaseActivity {
                             .post()
                             .url(MyApplocation.SERVICE_HOST + "user")
                             .addParams("mobile", phone)
+                            .addParams("code", code1)
                             .build()
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
                                     Log.i("login",e.toString());
+                                    Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                                 }
                                 @Override
                                 public void onResponse(String body) {
                                     Log.i("login",body);
                                     Gson gson = new Gson();
-                                    UserMesg userMesg = gson.fromJson(body, UserMesg.class);
+                                    UserMesg userMesg;
+                                    try {
+                                        userMesg = gson.fromJson(body, UserMesg.class);
+                                    } catch (JsonParseException e) {
+                                        userMesg = null;
+                                    }
+                                    // The server checks the code; a refusal comes back without data.
+                                    if (userMesg == null || userMesg.getData() == null) {
+                                        onError(null, new JsonParseException(body));
+                                        return;
+                                    }
                                     userMesg.getData().getId();
                                     edit.putString("userID", "" + userMesg.getData().getId());
                                     edit.putString("phone",userPhone.getText().toString());

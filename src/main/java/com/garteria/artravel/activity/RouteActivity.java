@@ -24,6 +24,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -101,6 +102,7 @@ public class RouteActivity extends AppCompatActivity {
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.ondestroy()，实现地图生命周期管理
         mMapView.onDestroy();
+        mapLocationClient.onDestroy();
     }
 
     @Override
@@ -146,6 +148,7 @@ public class RouteActivity extends AppCompatActivity {
                         location.getAoiName();//获取当前定位点的AOI信息
                         lat = location.getLatitude() ;//获取维度
                         lon = location.getLongitude() ; //获取经度
+                        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lon), 18, 45, 0)));
                         Log.i("pcw","lat : "+lat+" lon : "+lon);
                         Log.i("pcw", "Country : " + location.getCountry() + " province : " + location.getProvince() + " City : " + location.getCity() + " District : " + location.getDistrict());
 
@@ -196,13 +199,22 @@ public class RouteActivity extends AppCompatActivity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.i("yxxx", e.toString());
-
+                    Toast.makeText(RouteActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onResponse(String response) {
                     Log.i("yxxx", response);
-                    Route route = new Gson().fromJson(response, Route.class);
+                    Route route;
+                    try {
+                        route = new Gson().fromJson(response, Route.class);
+                    } catch (JsonParseException e) {
+                        route = null;
+                    }
+                    if (route == null || route.getNormal() == null) {
+                        onError(null, new JsonParseException(response));
+                        return;
+                    }
                     List<Route.NormalBean> normal = route.getNormal();
                     // The list is recreated on each response, so markers from earlier responses
                     // are no longer held in it, though they stay on the map.
@@ -241,7 +253,7 @@ public class RouteActivity extends AppCompatActivity {
                                     .title(names.size() + "")
                                     .draggable(true);
                             names.add(route.getData().get(i).getName());
-                            markerOptions.add(i, markerOption);
+                            markerOptions.add(markerOption);
                             map.addMarker(markerOption);
                         }
                     }
@@ -429,7 +441,7 @@ public class RouteActivity extends AppCompatActivity {
             mapLocationClient.startLocation();
 
             // lat and lon are still 0.0 here unless an earlier fix arrived, because the location
-            // result comes back asynchronously after startLocation.
+            // result comes back asynchronously after startLocation; the fix then moves the camera.
             LatLng latLng = new LatLng(lat, lon);
             // 移动地图
             map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 18, 45, 0)));

@@ -16,6 +16,7 @@ import com.garteria.artravel.adapter.CityAdapter;
 import com.garteria.artravel.base.BaseActivity;
 import com.garteria.artravel.bean.Citys;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -57,13 +58,12 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void initData() {
         AssetManager assets = getAssets();
-        try {
-            // available() is taken as the full file size. A single read() may return fewer bytes,
-            // and the stream is never closed.
-            InputStream open = assets.open("area_city.json");
+        try (InputStream open = assets.open("area_city.json")) {
+            // available() is taken as the full file size, and readFully reads all of it; the
+            // stream is closed on leaving the try.
             int available = open.available();
             byte[] bytes = new byte[available];
-            open.read(bytes);
+            new DataInputStream(open).readFully(bytes);
             // Decodes with the platform default charset.
             String s = new String(bytes);
             Gson gson = new Gson();
@@ -99,8 +99,8 @@ public class SearchActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             selectionStart = searchAddress.getSelectionStart();
             selectionEnd = searchAddress.getSelectionEnd();
-            // Clearing the field leaves the old results on screen, because a new adapter is built
-            // only when there is at least one character.
+            // Clearing the field clears the list; a new adapter is built only when there is at
+            // least one character.
             if (temp.length() >= 1) {
                 String user_address = (String) searchAddress.getText().toString();//查询用户输入的字符串
                 arrayList = new ArrayList<>();
@@ -125,6 +125,8 @@ public class SearchActivity extends BaseActivity {
                     }
                 });
 
+            } else {
+                listAddress.setAdapter(null);
             }
         }
     };

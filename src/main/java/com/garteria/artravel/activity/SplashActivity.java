@@ -62,8 +62,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Set to false when the user skips, so countdown messages still in the queue stop updating the
-     * button or opening HomeActivity a second time.
+     * Set to false when the user skips or leaves, so countdown messages still in the queue stop
+     * updating the button or opening HomeActivity.
      */
     private Boolean flag = true;
 
@@ -223,6 +223,7 @@ public class SplashActivity extends BaseActivity {
                         aMapLocation.getAoiName();//获取当前定位点的AOI信息
                         lat = aMapLocation.getLatitude();
                         lon = aMapLocation.getLongitude();
+                        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lon), 18, 45, 0)));
 
                         Log.i("chengshi", province + "|" + city);
                         edit.putString("city", city);
@@ -306,12 +307,29 @@ public class SplashActivity extends BaseActivity {
             //启动定位
             mapLocationClient.startLocation();
             // lat and lon are still 0 here, because the location callback only fills them later,
-            // so the camera starts at 0,0 with zoom 18 and tilt 45.
+            // so the camera starts at 0,0 with zoom 18 and tilt 45 until the fix moves it.
             LatLng position = new LatLng(lat, lon);
             map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(position, 18, 45, 0)));
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e(e.toString());
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The first fix ran before the answer: locate again once it is known.
+        if (requestCode == 200) {
+            mapLocationClient.startLocation();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        flag = false;
+        mapLocationClient.onDestroy();
+        homemap.onDestroy();
     }
 }

@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -71,15 +73,24 @@ public class TreasureActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        Toast.makeText(TreasureActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.i("getpic", response);
-                        // Gson yields null for an empty body, and getData may be null, so size()
-                        // would throw on such a response.
-                        Treasure treasure = new Gson().fromJson(response, Treasure.class);
+                        // Gson yields null for an empty body, and getData may be null: such a
+                        // response is reported like a failed request.
+                        Treasure treasure;
+                        try {
+                            treasure = new Gson().fromJson(response, Treasure.class);
+                        } catch (JsonParseException e) {
+                            treasure = null;
+                        }
+                        if (treasure == null || treasure.getData() == null) {
+                            onError(null, new JsonParseException(response));
+                            return;
+                        }
                         List<String> data = treasure.getData();
                         int size = data.size();
                         // An empty list hides all nine images. With a non-empty list only matching

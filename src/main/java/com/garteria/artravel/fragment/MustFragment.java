@@ -15,8 +15,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -86,18 +88,27 @@ public class MustFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // Failures are only logged, so the list stays empty with no message to the
-                        // user.
+                        // The list stays empty and the user is told.
                         Log.i("asdsad", e.toString());
+                        Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         Log.i("asdsad", response);
                         Gson gson = new Gson();
-                        // A malformed or empty response body makes parsing or getData() fail here,
+                        // A malformed or empty response body is reported like a failed request,
                         // and the list is not filled.
-                        ScenicSpots scenicSpots = gson.fromJson(response, ScenicSpots.class);
+                        ScenicSpots scenicSpots;
+                        try {
+                            scenicSpots = gson.fromJson(response, ScenicSpots.class);
+                        } catch (JsonParseException e) {
+                            scenicSpots = null;
+                        }
+                        if (scenicSpots == null || scenicSpots.getData() == null) {
+                            onError(null, new JsonParseException(response));
+                            return;
+                        }
                         final List<ScenicSpots.DataBean> data = scenicSpots.getData();
                         // getContext() returns null if the fragment was detached before the
                         // response arrived.
@@ -114,6 +125,12 @@ public class MustFragment extends Fragment {
                                     // and the back key while it is shown.
                                     popupWindow = new PopupWindow(inflate1, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
                                     popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                                    popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                        @Override
+                                        public void onDismiss() {
+                                            backgroundAlpha(1f);
+                                        }
+                                    });
 
                                     tourWay.setText("游览方式：" + data.get(position).getTourWay());
                                     opening.setText("开放时间：" + data.get(position).getOpening());

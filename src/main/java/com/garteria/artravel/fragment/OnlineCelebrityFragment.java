@@ -15,8 +15,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -83,6 +85,7 @@ public class OnlineCelebrityFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.i("asdsad", e.toString());
+                        Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -91,7 +94,16 @@ public class OnlineCelebrityFragment extends Fragment {
                         Gson gson = new Gson();
                         // The response body must match the ScenicSpots shape. Its data list drives
                         // both the adapter and the popup contents.
-                        ScenicSpots scenicSpots = gson.fromJson(response, ScenicSpots.class);
+                        ScenicSpots scenicSpots;
+                        try {
+                            scenicSpots = gson.fromJson(response, ScenicSpots.class);
+                        } catch (JsonParseException e) {
+                            scenicSpots = null;
+                        }
+                        if (scenicSpots == null || scenicSpots.getData() == null) {
+                            onError(null, new JsonParseException(response));
+                            return;
+                        }
                         final List<ScenicSpots.DataBean> data = scenicSpots.getData();
                         MustAdapter mustAdapter = new MustAdapter(getContext(), data);
                         online_recy.setAdapter(mustAdapter);
@@ -108,6 +120,12 @@ public class OnlineCelebrityFragment extends Fragment {
                                 popupWindow = new PopupWindow(inflate1, LinearLayout.LayoutParams.WRAP_CONTENT,
                                         LinearLayout.LayoutParams.WRAP_CONTENT, true);
                                 popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                    @Override
+                                    public void onDismiss() {
+                                        backgroundAlpha(1f);
+                                    }
+                                });
                                 tourWay.setText("游览方式：" + data.get(position).getTourWay());
                                 opening.setText("开放时间：" + data.get(position).getOpening());
                                 ticket.setText("门票攻略：" + data.get(position).getTicket());

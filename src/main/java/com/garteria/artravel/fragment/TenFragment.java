@@ -15,8 +15,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Request;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -82,6 +84,7 @@ public class TenFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.i("asdsad", e.toString());
+                        Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -90,21 +93,36 @@ public class TenFragment extends Fragment {
                         Gson gson = new Gson();
                         // Parses the body into ScenicSpots. The same data list backs the adapter
                         // and the popup fields.
-                        ScenicSpots scenicSpots = gson.fromJson(response, ScenicSpots.class);
+                        ScenicSpots scenicSpots;
+                        try {
+                            scenicSpots = gson.fromJson(response, ScenicSpots.class);
+                        } catch (JsonParseException e) {
+                            scenicSpots = null;
+                        }
+                        if (scenicSpots == null || scenicSpots.getData() == null) {
+                            onError(null, new JsonParseException(response));
+                            return;
+                        }
                         final List<ScenicSpots.DataBean> data = scenicSpots.getData();
                         MustAdapter mustAdapter = new MustAdapter(getContext(), data);
                         must_recy.setAdapter(mustAdapter);
                         mustAdapter.setOnItemClickLitsener(new MustAdapter.onItemClickListener() {
                             @Override
                             public void onItemClick(View view, final int position) {
-                                // Dims the whole activity window. The dismiss click handler and
-                                // onKeyDown restore the alpha to 1f.
+                                // Dims the whole activity window. The popup's dismiss listener
+                                // restores the alpha to 1f, however it is closed.
                                 backgroundAlpha(0.5f);
                                 // Each tap builds a fresh focusable PopupWindow around the same
                                 // content view, so the fields below are overwritten per tap.
                                 popupWindow = new PopupWindow(inflate1, LinearLayout.LayoutParams.WRAP_CONTENT,
                                         LinearLayout.LayoutParams.WRAP_CONTENT, true);
                                 popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                                popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                    @Override
+                                    public void onDismiss() {
+                                        backgroundAlpha(1f);
+                                    }
+                                });
                                 tourWay.setText("游览方式：" + data.get(position).getTourWay());
                                 opening.setText("开放时间：" + data.get(position).getOpening());
                                 ticket.setText("门票攻略：" + data.get(position).getTicket());

@@ -2,6 +2,7 @@ package com.garteria.artravel.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +34,9 @@ public class HomeActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        for (Intent ask; (ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            shadowOf(home).receiveResult(ask, Activity.RESULT_CANCELED, null); // the start's permission request, closed
+        }
         return home;
     }
 
@@ -43,6 +48,24 @@ public class HomeActivityTest extends AppTestBase {
         Fragment top = home.getSupportFragmentManager().findFragmentById(R.id.replace_fram);
         assertTrue(top instanceof MineFragment);
         assertTrue(top.getView().isShown());
+        home.findViewById(R.id.radiobutton1).performClick();
+        home.findViewById(R.id.radiobutton3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void missingLocationIsAskedAndLocatedOnGrant() {
+        setDeviceLocation(39.1357, 117.1999);
+        HomeActivity home = home(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(200, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertFalse(users().contains("latitude"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        home.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("39.1357", users().getString("latitude", ""));
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
 import java.util.regex.Matcher;
@@ -38,9 +39,11 @@ public class LoginActivityTest extends AppTestBase {
         });
     }
 
+    /** Also ends the countdown, whose thread would post into later tests for a minute. */
     @After
     public void restoreOut() {
         System.setOut(stdout);
+        ReflectionHelpers.setField(login, "num", -1000);
     }
 
     /** Asks the backend for a code for this phone and returns the code it sent. */
@@ -48,7 +51,7 @@ public class LoginActivityTest extends AppTestBase {
         login.userPhone.setText(phone);
         login.getcode.performClick();
         Pattern sent = Pattern.compile("SMS to " + phone + ": (\\d+)");
-        await(() -> sent.matcher(sms).find() && !login.getcode.isEnabled());
+        await(() -> sent.matcher(sms).find() && login.getcode.getText().toString().matches("\\d+"));
         Matcher m = sent.matcher(sms);
         m.find();
         return Integer.parseInt(m.group(1));
@@ -87,6 +90,22 @@ public class LoginActivityTest extends AppTestBase {
         }
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(users().contains("userID"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void serverRefusesCodeNotSentToThatPhone() throws Exception {
+        login.userPhone.setText("13800000000");
+        login.userCode.setText("0");
+        login.login.performClick();
+        await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        int code = requestCode("13912345678");
+        login.userPhone.setText("13800000000");
+        login.userCode.setText(String.valueOf(code));
+        login.login.performClick();
+        await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(users().contains("userID"));
         assertFalse(login.isFinishing());
     }

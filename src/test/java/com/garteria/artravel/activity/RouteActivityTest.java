@@ -1,5 +1,6 @@
 package com.garteria.artravel.activity;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,9 +11,11 @@ import com.garteria.artravel.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RouteActivityTest extends AppTestBase {
 
@@ -21,6 +24,7 @@ public class RouteActivityTest extends AppTestBase {
     @Before
     public void locate() {
         setDeviceLocation(39.1357, 117.1999);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     private void open() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -76,6 +77,11 @@ public class ScenicSpotsActivityTest extends AppTestBase {
             assertEquals(expected[i][2], navi.getStringExtra("longitude"));
             content.findViewById(R.id.dissmisspop).performClick();
             assertFalse(popup.isShowing());
+            assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.001f);
+            page(activity, i).findViewHolderForAdapterPosition(1).itemView.performClick();
+            popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            content.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+            assertFalse("closed by a touch outside", popup.isShowing());
             assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.001f);
         }
         AMap map = ((MapView) open(NaviActivity.class, navi).findViewById(R.id.navi_map)).getMap();

@@ -1,5 +1,8 @@
 package com.garteria.artravel.activity;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.widget.TextView;
@@ -9,6 +12,8 @@ import com.garteria.artravel.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,6 +36,18 @@ public class SplashActivityTest extends AppTestBase {
         await(() -> splash.isFinishing());
         assertStarted(HomeActivity.class);
         assertEquals("0", splash.splashRela.getText().toString());
+    }
+
+    @Test
+    public void backDuringCountdownOpensNothing() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        final SplashActivity splash = controller.get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        await(() -> splash.num < 0);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent());
+        }
     }
 
     @Test
@@ -57,7 +74,12 @@ public class SplashActivityTest extends AppTestBase {
     @Config(shadows = TianjinGeocoder.class)
     public void deviceFixStoresLocationAndCityShownOnHome() throws Exception {
         setDeviceLocation(39.1357, 117.1999);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse("no fix before the grant", users().contains("latitude"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        splash.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> users().contains("city"));
         assertEquals("39.1357", users().getString("latitude", ""));
         assertEquals("117.1999", users().getString("longitude", ""));
