@@ -48,8 +48,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     phonerunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.coderun, "field 'coderun' and method 'onClick'");
@@ -57,8 +57,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     coderunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onClick'");
@@ -66,8 +66,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.getcode, "field 'getcode' and method 'onClick'");
@@ -75,8 +75,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     getcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_qq, "field 'btnQq' and method 'onClick'");
@@ -84,8 +84,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     btnQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_wechat, "field 'btnWechat' and method 'onClick'");
@@ -93,8 +93,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     btnWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_micro, "field 'btnMicro' and method 'onClick'");
@@ -102,8 +102,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     btnMicroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -43,8 +43,8 @@ public class SetActivity_ViewBinding implements Unbinder {
     setReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.forwe, "field 'forwe' and method 'onClick'");
@@ -52,8 +52,8 @@ public class SetActivity_ViewBinding implements Unbinder {
     forweView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cleanapp, "field 'cleanapp' and method 'onClick'");
@@ -61,8 +61,8 @@ public class SetActivity_ViewBinding implements Unbinder {
     cleanappView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.band_wechat, "field 'bandWechat' and method 'onClick'");
@@ -70,8 +70,8 @@ public class SetActivity_ViewBinding implements Unbinder {
     bandWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.quitlogin, "field 'quitlogin' and method 'onClick'");
@@ -79,8 +79,8 @@ public class SetActivity_ViewBinding implements Unbinder {
     quitloginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -21,15 +21,15 @@ import com.garteria.artravel.view.CircleImageView;
 public class SetMessageActivity_ViewBinding implements Unbinder {
   private SetMessageActivity target;
 
-  private View view2131230937;
+  private View returnSetuserView;
 
-  private View view2131230944;
+  private View saveUserView;
 
-  private View view2131231045;
+  private View upUsernameView;
 
-  private View view2131231046;
+  private View upUsersexView;
 
-  private View view2131230888;
+  private View mineHeadView;
 
   @UiThread
   public SetMessageActivity_ViewBinding(SetMessageActivity target) {
@@ -47,51 +47,51 @@ public class SetMessageActivity_ViewBinding implements Unbinder {
     // not later as a null field.
     view = Utils.findRequiredView(source, R.id.return_setuser, "field 'returnSetuser' and method 'onClick'");
     target.returnSetuser = Utils.castView(view, R.id.return_setuser, "field 'returnSetuser'", RelativeLayout.class);
-    view2131230937 = view;
+    returnSetuserView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so double taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.saveUser, "field 'saveUser' and method 'onClick'");
     target.saveUser = Utils.castView(view, R.id.saveUser, "field 'saveUser'", TextView.class);
-    view2131230944 = view;
+    saveUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.upUsername, "field 'upUsername' and method 'onClick'");
     target.upUsername = Utils.castView(view, R.id.upUsername, "field 'upUsername'", EditText.class);
-    view2131231045 = view;
+    upUsernameView = view;
     // The EditText also gets the click listener, so a tap on the name field reaches onClick as
     // well as focusing the field.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.upUsersex, "field 'upUsersex' and method 'onClick'");
     target.upUsersex = Utils.castView(view, R.id.upUsersex, "field 'upUsersex'", TextView.class);
-    view2131231046 = view;
+    upUsersexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_head, "field 'mineHead' and method 'onClick'");
     target.mineHead = Utils.castView(view, R.id.mine_head, "field 'mineHead'", CircleImageView.class);
-    view2131230888 = view;
+    mineHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -114,15 +114,15 @@ public class SetMessageActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity held by the views; this must
     // run only after the constructor has assigned all five fields.
-    view2131230937.setOnClickListener(null);
-    view2131230937 = null;
-    view2131230944.setOnClickListener(null);
-    view2131230944 = null;
-    view2131231045.setOnClickListener(null);
-    view2131231045 = null;
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
-    view2131230888.setOnClickListener(null);
-    view2131230888 = null;
+    returnSetuserView.setOnClickListener(null);
+    returnSetuserView = null;
+    saveUserView.setOnClickListener(null);
+    saveUserView = null;
+    upUsernameView.setOnClickListener(null);
+    upUsernameView = null;
+    upUsersexView.setOnClickListener(null);
+    upUsersexView = null;
+    mineHeadView.setOnClickListener(null);
+    mineHeadView = null;
   }
 }

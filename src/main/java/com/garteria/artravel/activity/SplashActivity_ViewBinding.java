@@ -17,7 +17,7 @@ import com.garteria.artravel.R;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  private View view2131230991;
+  private View splashRelaView;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -32,11 +32,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
     // Throws if splash_rela is missing from the layout.
     view = Utils.findRequiredView(source, R.id.splash_rela, "field 'splashRela' and method 'onClick'");
     target.splashRela = Utils.castView(view, R.id.splash_rela, "field 'splashRela'", Button.class);
-    view2131230991 = view;
+    splashRelaView = view;
     // The debounce stops a double tap from calling finish and opening HomeActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
@@ -51,7 +51,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     target.splashRela = null;
 
-    view2131230991.setOnClickListener(null);
-    view2131230991 = null;
+    splashRelaView.setOnClickListener(null);
+    splashRelaView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.garteria.artravel.R;
 public class TreasureActivity_ViewBinding implements Unbinder {
   private TreasureActivity target;
 
-  private View view2131231036;
+  private View treasureReturnView;
 
   @UiThread
   public TreasureActivity_ViewBinding(TreasureActivity target) {
@@ -33,10 +33,10 @@ public class TreasureActivity_ViewBinding implements Unbinder {
     // Only the return button gets a listener; the nine images are bound as fields only.
     view = Utils.findRequiredView(source, R.id.treasure_return, "field 'treasureReturn' and method 'onClick'");
     target.treasureReturn = Utils.castView(view, R.id.treasure_return, "field 'treasureReturn'", RelativeLayout.class);
-    view2131231036 = view;
+    treasureReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
@@ -70,7 +70,7 @@ public class TreasureActivity_ViewBinding implements Unbinder {
     target.ba = null;
     target.jiu = null;
 
-    view2131231036.setOnClickListener(null);
-    view2131231036 = null;
+    treasureReturnView.setOnClickListener(null);
+    treasureReturnView = null;
   }
 }
