@@ -35,7 +35,7 @@ import java.util.List;
 
 public class MustFragment extends Fragment {
     private RecyclerView must_recy;
-    private View inflate1;
+    private View popupView;
     private LinearLayout navlocation, mylocation;
     private PopupWindow popupWindow;
     private XCRoundRectImageView popwindowimg;
@@ -47,8 +47,8 @@ public class MustFragment extends Fragment {
         inflate = inflater.inflate(R.layout.fragment_must, container, false);
         // The popup content is inflated once and reused for every item; each click only refills
         // its fields and opens a new PopupWindow on it.
-        inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindowlayout, null);
-        LinearLayout dissmisspop = (LinearLayout) inflate1.findViewById(R.id.dissmisspop);
+        popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindowlayout, null);
+        LinearLayout dissmisspop = (LinearLayout) popupView.findViewById(R.id.dissmisspop);
         dissmisspop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,25 +58,25 @@ public class MustFragment extends Fragment {
                 backgroundAlpha(1f);
             }
         });
-        // initView1 must run before initData so that the popup text fields exist when a click
+        // initPopupView must run before initData so that the popup text fields exist when a click
         // handler fills them.
         initView(inflate);
-        initView1(inflate1);
+        initPopupView(popupView);
         initData();
         return inflate;
     }
 
-    private void initView1(View inflate1) {
-        mylocation = (LinearLayout) inflate1.findViewById(R.id.mylocation);
-        navlocation = (LinearLayout) inflate1.findViewById(R.id.navlocation);
-        popwindowimg = (XCRoundRectImageView) inflate1.findViewById(R.id.popwindowimg);
-        tourWay = (TextView) inflate1.findViewById(R.id.tourWay);
-        opening = (TextView) inflate1.findViewById(R.id.opening);
-        ticket = (TextView) inflate1.findViewById(R.id.ticket);
-        traffic = (TextView) inflate1.findViewById(R.id.traffic);
-        time = (TextView) inflate1.findViewById(R.id.time);
-        telephone = (TextView) inflate1.findViewById(R.id.telephone);
-        detailed = (TextView) inflate1.findViewById(R.id.detailed);
+    private void initPopupView(View popupView) {
+        mylocation = (LinearLayout) popupView.findViewById(R.id.mylocation);
+        navlocation = (LinearLayout) popupView.findViewById(R.id.navlocation);
+        popwindowimg = (XCRoundRectImageView) popupView.findViewById(R.id.popwindowimg);
+        tourWay = (TextView) popupView.findViewById(R.id.tourWay);
+        opening = (TextView) popupView.findViewById(R.id.opening);
+        ticket = (TextView) popupView.findViewById(R.id.ticket);
+        traffic = (TextView) popupView.findViewById(R.id.traffic);
+        time = (TextView) popupView.findViewById(R.id.time);
+        telephone = (TextView) popupView.findViewById(R.id.telephone);
+        detailed = (TextView) popupView.findViewById(R.id.detailed);
     }
 
     private void initData() {
@@ -123,7 +123,7 @@ public class MustFragment extends Fragment {
                                     backgroundAlpha(0.5f);
                                     // Passing true makes the popup focusable, so it takes touches
                                     // and the back key while it is shown.
-                                    popupWindow = new PopupWindow(inflate1, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
+                                    popupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
                                     popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                                     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                         @Override
@@ -148,7 +148,6 @@ public class MustFragment extends Fragment {
                                             .into(popwindowimg);
                                     // The navigation listener is replaced on each click, so it
                                     // always uses the latest item's coordinates.
-                                    LinearLayout navlocation = (LinearLayout) inflate1.findViewById(R.id.navlocation);
                                     navlocation.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -177,8 +176,8 @@ public class MustFragment extends Fragment {
                 });
     }
 
-    private void initView(View inflate1) {
-        must_recy = (RecyclerView) inflate1.findViewById(R.id.must_recy);
+    private void initView(View inflate) {
+        must_recy = (RecyclerView) inflate.findViewById(R.id.must_recy);
         // A one-column grid, which lays the items out like a vertical list.
         must_recy.setLayoutManager(new GridLayoutManager(getActivity(), 1));
     }
@@ -193,11 +192,11 @@ public class MustFragment extends Fragment {
     }
 
     /**
-     * Not an Activity override; it only works if the host forwards key events to it. keyCode 4 is
-     * KEYCODE_BACK. It always returns false, so the caller still handles the key as well.
+     * Not an Activity override; it only works if the host forwards key events to it. It always
+     * returns false, so the caller still handles the key as well.
      */
-    public boolean KeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && popupWindow != null) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow != null) {
             popupWindow.dismiss();
             backgroundAlpha(1f);
         }

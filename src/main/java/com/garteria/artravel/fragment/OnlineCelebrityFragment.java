@@ -41,7 +41,7 @@ public class OnlineCelebrityFragment extends Fragment {
      * The popup's content view is inflated once per fragment view. Every PopupWindow created on an
      * item click reuses it, so the text fields below always show the last tapped item.
      */
-    private View inflate1;
+    private View popupView;
     private View inflate;
     private RecyclerView online_recy;
     private PopupWindow popupWindow;
@@ -61,9 +61,8 @@ public class OnlineCelebrityFragment extends Fragment {
         inflate = inflater.inflate(R.layout.fragment_online_celebrity, container, false);
         // Inflated with a null parent, so the root layout params from the XML are not applied. The
         // popup's size comes from the WRAP_CONTENT values passed to PopupWindow instead.
-        inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindowlayout, null);
-        navlocation = (LinearLayout) inflate1.findViewById(R.id.navlocation);
-        LinearLayout dissmisspop = (LinearLayout) inflate1.findViewById(R.id.dissmisspop);
+        popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindowlayout, null);
+        LinearLayout dissmisspop = (LinearLayout) popupView.findViewById(R.id.dissmisspop);
         dissmisspop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +71,7 @@ public class OnlineCelebrityFragment extends Fragment {
             }
         });
         initView(inflate);
-        initView1(inflate1);
+        initPopupView(popupView);
         initData();
         return inflate;
     }
@@ -117,7 +116,7 @@ public class OnlineCelebrityFragment extends Fragment {
                                 // A new focusable PopupWindow is built on every tap around the
                                 // same content view. Focusable lets it take touch and key input
                                 // while it is shown.
-                                popupWindow = new PopupWindow(inflate1, LinearLayout.LayoutParams.WRAP_CONTENT,
+                                popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT,
                                         LinearLayout.LayoutParams.WRAP_CONTENT, true);
                                 popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -167,17 +166,17 @@ public class OnlineCelebrityFragment extends Fragment {
                 });
     }
 
-    private void initView1(View inflate1) {
-        mylocation = (LinearLayout) inflate1.findViewById(R.id.mylocation);
-        navlocation = (LinearLayout) inflate1.findViewById(R.id.navlocation);
-        popwindowimg = (XCRoundRectImageView) inflate1.findViewById(R.id.popwindowimg);
-        tourWay = (TextView) inflate1.findViewById(R.id.tourWay);
-        opening = (TextView) inflate1.findViewById(R.id.opening);
-        ticket = (TextView) inflate1.findViewById(R.id.ticket);
-        traffic = (TextView) inflate1.findViewById(R.id.traffic);
-        time = (TextView) inflate1.findViewById(R.id.time);
-        telephone = (TextView) inflate1.findViewById(R.id.telephone);
-        detailed = (TextView) inflate1.findViewById(R.id.detailed);
+    private void initPopupView(View popupView) {
+        mylocation = (LinearLayout) popupView.findViewById(R.id.mylocation);
+        navlocation = (LinearLayout) popupView.findViewById(R.id.navlocation);
+        popwindowimg = (XCRoundRectImageView) popupView.findViewById(R.id.popwindowimg);
+        tourWay = (TextView) popupView.findViewById(R.id.tourWay);
+        opening = (TextView) popupView.findViewById(R.id.opening);
+        ticket = (TextView) popupView.findViewById(R.id.ticket);
+        traffic = (TextView) popupView.findViewById(R.id.traffic);
+        time = (TextView) popupView.findViewById(R.id.time);
+        telephone = (TextView) popupView.findViewById(R.id.telephone);
+        detailed = (TextView) popupView.findViewById(R.id.detailed);
     }
 
     private void initView(View inflate) {

@@ -41,7 +41,7 @@ public class TenFragment extends Fragment {
      * The popup content view, inflated once and shared by every PopupWindow this fragment creates
      * on item taps.
      */
-    private View inflate1;
+    private View popupView;
     private View inflate;
     private RecyclerView must_recy;
     private PopupWindow popupWindow;
@@ -61,8 +61,8 @@ public class TenFragment extends Fragment {
         inflate = inflater.inflate(R.layout.fragment_ten, container, false);
         // With no parent, the XML root's layout params are dropped. The popup size is set to
         // WRAP_CONTENT when each PopupWindow is built.
-        inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindowlayout, null);
-        LinearLayout dissmisspop = (LinearLayout) inflate1.findViewById(R.id.dissmisspop);
+        popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindowlayout, null);
+        LinearLayout dissmisspop = (LinearLayout) popupView.findViewById(R.id.dissmisspop);
         dissmisspop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class TenFragment extends Fragment {
             }
         });
         initView(inflate);
-        initView1(inflate1);
+        initPopupView(popupView);
         initData();
         return inflate;
     }
@@ -114,7 +114,7 @@ public class TenFragment extends Fragment {
                                 backgroundAlpha(0.5f);
                                 // Each tap builds a fresh focusable PopupWindow around the same
                                 // content view, so the fields below are overwritten per tap.
-                                popupWindow = new PopupWindow(inflate1, LinearLayout.LayoutParams.WRAP_CONTENT,
+                                popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT,
                                         LinearLayout.LayoutParams.WRAP_CONTENT, true);
                                 popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                                 popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -165,17 +165,17 @@ public class TenFragment extends Fragment {
                 });
     }
 
-    private void initView1(View inflate1) {
-        mylocation = (LinearLayout) inflate1.findViewById(R.id.mylocation);
-        navlocation = (LinearLayout) inflate1.findViewById(R.id.navlocation);
-        popwindowimg = (XCRoundRectImageView) inflate1.findViewById(R.id.popwindowimg);
-        tourWay = (TextView) inflate1.findViewById(R.id.tourWay);
-        opening = (TextView) inflate1.findViewById(R.id.opening);
-        ticket = (TextView) inflate1.findViewById(R.id.ticket);
-        traffic = (TextView) inflate1.findViewById(R.id.traffic);
-        time = (TextView) inflate1.findViewById(R.id.time);
-        telephone = (TextView) inflate1.findViewById(R.id.telephone);
-        detailed = (TextView) inflate1.findViewById(R.id.detailed);
+    private void initPopupView(View popupView) {
+        mylocation = (LinearLayout) popupView.findViewById(R.id.mylocation);
+        navlocation = (LinearLayout) popupView.findViewById(R.id.navlocation);
+        popwindowimg = (XCRoundRectImageView) popupView.findViewById(R.id.popwindowimg);
+        tourWay = (TextView) popupView.findViewById(R.id.tourWay);
+        opening = (TextView) popupView.findViewById(R.id.opening);
+        ticket = (TextView) popupView.findViewById(R.id.ticket);
+        traffic = (TextView) popupView.findViewById(R.id.traffic);
+        time = (TextView) popupView.findViewById(R.id.time);
+        telephone = (TextView) popupView.findViewById(R.id.telephone);
+        detailed = (TextView) popupView.findViewById(R.id.detailed);
     }
 
     private void initView(View inflate) {
