@@ -192,8 +192,8 @@ public class RouteActivity extends AppCompatActivity {
                 map.addMarker(markerOption);
             }
         } else {
-            // The response arrives asynchronously, so markers are added after getUsersLag has
-            // already installed the click listener.
+            // The response arrives asynchronously, so markers are added after
+            // setMarkerClickListener has already installed the click listener.
             OkHttpUtils.get().url(MyApplocation.SERVICE_HOST + "lighten?id=" + userID)
                     .build().execute(new StringCallback() {
                 @Override
@@ -218,15 +218,13 @@ public class RouteActivity extends AppCompatActivity {
                     List<Route.NormalBean> normal = route.getNormal();
                     // The list is recreated on each response, so markers from earlier responses
                     // are no longer held in it, though they stay on the map.
-                    markerOptions = new ArrayList();
+                    markerOptions = new ArrayList<>();
                     names = new ArrayList<>();
                     for (int j = 0; j < normal.size(); j++) {
                         Log.i("rrrrrrrrrr", normal.get(j).getName());
                         // Coordinates come back as strings; text that is not a number makes
                         // Double.valueOf throw NumberFormatException inside the callback.
-                        Double a = Double.valueOf(normal.get(j).getLatitude());
-                        Double b = Double.valueOf(normal.get(j).getLongitude());
-                        latLng = new LatLng(a, b);
+                        latLng = new LatLng(Double.valueOf(normal.get(j).getLatitude()), Double.valueOf(normal.get(j).getLongitude()));
                         markerOption = new MarkerOptions()
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.xiaodian))
                                 .position(latLng)
@@ -244,9 +242,7 @@ public class RouteActivity extends AppCompatActivity {
                     } else {
                         for (int i = 0; i < route.getData().size(); i++) {
                             Log.i("fffffffffff", route.getData().get(i).getName());
-                            Double c = Double.valueOf(route.getData().get(i).getLatitude());
-                            Double d = Double.valueOf(route.getData().get(i).getLongitude());
-                            latLng = new LatLng(c, d);
+                            latLng = new LatLng(Double.valueOf(route.getData().get(i).getLatitude()), Double.valueOf(route.getData().get(i).getLongitude()));
                             markerOption = new MarkerOptions()
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.shumiao))
                                     .position(latLng)
@@ -260,13 +256,13 @@ public class RouteActivity extends AppCompatActivity {
                 }
             });
         }
-        getUsersLag();
+        setMarkerClickListener();
     }
 
     /**
      * Installs the marker click handler. The title is used as an index into names.
      */
-    public void getUsersLag() {
+    public void setMarkerClickListener() {
 
         map.setOnMarkerClickListener(new  AMap.OnMarkerClickListener() {
 
@@ -274,7 +270,6 @@ public class RouteActivity extends AppCompatActivity {
             public boolean onMarkerClick(Marker marker) {
                 // markerg这里拿到的title数字
                 String title = marker.getTitle();
-                Integer integer = Integer.valueOf(title);
                 // Both branches fill names in title order: addnames for the built-in places, the
                 // server response for the normal places followed by the lit ones.
                 Toast.makeText(RouteActivity.this, names.get(Integer.parseInt(title)),Toast.LENGTH_SHORT).show();
@@ -410,7 +405,7 @@ public class RouteActivity extends AppCompatActivity {
             map.setMyLocationEnabled(true);
             map.setMapCustomEnable(true);
             mUiSettings.setCompassEnabled(true);
-            myLocationStyle.myLocationType(1);
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         } catch (Exception e) {
 
         }
