@@ -45,7 +45,7 @@ import java.util.Date;
 
 public class HomeActivity extends BaseActivity {
     private RadioButton[] radioButton;
-    private ArrayList<Fragment> frameLayouts;
+    private ArrayList<Fragment> fragments;
     private FragmentManager supportFragmentManager;
     private FragmentTransaction fragmentTransaction;
     private FrameLayout replace_fram;
@@ -219,9 +219,9 @@ public class HomeActivity extends BaseActivity {
         fragmentTransaction = supportFragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.replace_fram, new HomeFragment());
         fragmentTransaction.commit();
-        frameLayouts = new ArrayList<>();
-        frameLayouts.add(new HomeFragment());
-        frameLayouts.add(new MineFragment());
+        fragments = new ArrayList<>();
+        fragments.add(new HomeFragment());
+        fragments.add(new MineFragment());
         radiobutton1.setChecked(true);
         radiogroups.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -229,9 +229,9 @@ public class HomeActivity extends BaseActivity {
                     if (checkedId == R.id.radiobutton1) {
                         showFragment(1);
                     } else if (checkedId == R.id.radiobutton2) {
-                        int hasReadContactsPermission = ContextCompat.checkSelfPermission(HomeActivity.this,
+                        int hasCameraPermission = ContextCompat.checkSelfPermission(HomeActivity.this,
                                 Manifest.permission.CAMERA);
-                        if (hasReadContactsPermission == PackageManager.PERMISSION_DENIED) {
+                        if (hasCameraPermission == PackageManager.PERMISSION_DENIED) {
                             //申请权限
                             ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.CAMERA,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -296,7 +296,7 @@ public class HomeActivity extends BaseActivity {
 
     //判断sd卡是否存在
     private boolean isHaveSDCard() {
-        boolean sdcardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+        boolean sdcardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (sdcardExist) {
             return true;
         } else {

@@ -155,12 +155,12 @@ public class SplashActivity extends BaseActivity {
 
         //  动态权限的添加
         int locationPermission = ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        int locationPermission1 = ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.CAMERA);
-        int locationPermission2 = ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int locationPermission3 = ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.CAMERA);
+        int readStoragePermission = ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ActivityCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Only four permissions are checked, but six are requested; code 200 identifies the
         // request in the result callback.
-        if ((locationPermission != PackageManager.PERMISSION_GRANTED) || (locationPermission1 != PackageManager.PERMISSION_GRANTED) || (locationPermission2 != PackageManager.PERMISSION_GRANTED) || (locationPermission3 != PackageManager.PERMISSION_GRANTED)) {
+        if ((locationPermission != PackageManager.PERMISSION_GRANTED) || (cameraPermission != PackageManager.PERMISSION_GRANTED) || (readStoragePermission != PackageManager.PERMISSION_GRANTED) || (writeStoragePermission != PackageManager.PERMISSION_GRANTED)) {
             // 没有权限，需要去申请
             ActivityCompat.requestPermissions(SplashActivity.this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
