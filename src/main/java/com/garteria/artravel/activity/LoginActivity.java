@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(String response) {
                                     getcode.setEnabled(false);
-                                    Log.i("asdasdasd",response.toString());
+                                    Log.i("asdasdasd",response);
                                     Gson gson=new Gson();
                                     try {
                                         codeUser = gson.fromJson(response, CodeUser.class);
@@ -154,14 +154,14 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_micro:
                 break;
             case R.id.login:
-                String code1 = userCode.getText().toString();
+                String inputCode = userCode.getText().toString();
                 phone = userPhone.getText().toString();
-                if(code1.equals(String.valueOf(code))) {
+                if(inputCode.equals(String.valueOf(code))) {
                     OkHttpUtils
                             .post()
                             .url(MyApplocation.SERVICE_HOST + "user")
                             .addParams("mobile", phone)
-                            .addParams("code", code1)
+                            .addParams("code", inputCode)
                             .build()
                             .execute(new StringCallback() {
                                 @Override
@@ -217,7 +217,6 @@ public class LoginActivity extends BaseActivity {
                 if(msg.arg1 == 0){
                     getcode.setEnabled(true);
                     getcode.setText("点击发送");
-                    getcode.setEnabled(true);
                 }
             }
         }

@@ -36,7 +36,7 @@ public class SearchActivity extends BaseActivity {
     private ArrayList<String> arrayList;
     private int selectionStart;
     private int selectionEnd;
-    private List<Citys.CitysBean> citys1;
+    private List<Citys.CitysBean> cityList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,9 +68,9 @@ public class SearchActivity extends BaseActivity {
             String s = new String(bytes);
             Gson gson = new Gson();
             Citys citys = gson.fromJson(s, Citys.class);
-            // If the asset fails to load, citys1 stays null and the first search throws
+            // If the asset fails to load, cityList stays null and the first search throws
             // NullPointerException.
-            citys1 = citys.getCitys();
+            cityList = citys.getCitys();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -102,18 +102,18 @@ public class SearchActivity extends BaseActivity {
             // Clearing the field clears the list; a new adapter is built only when there is at
             // least one character.
             if (temp.length() >= 1) {
-                String user_address = (String) searchAddress.getText().toString();//查询用户输入的字符串
+                String user_address = searchAddress.getText().toString();//查询用户输入的字符串
                 arrayList = new ArrayList<>();
-                for (int i = 0; i < citys1.size(); i++) {
+                for (int i = 0; i < cityList.size(); i++) {
                     // A substring match anywhere in the area name is enough.
-                    if (citys1.get(i).getArea_name().indexOf(user_address) != -1) {
-                        arrayList.add(citys1.get(i).getArea_name());//封装搜到的数据
+                    if (cityList.get(i).getArea_name().indexOf(user_address) != -1) {
+                        arrayList.add(cityList.get(i).getArea_name());//封装搜到的数据
                     }
                 }
                 // A new adapter is built on every keystroke, replacing the previous results.
-                CityAdapter citydapter = new CityAdapter(SearchActivity.this, arrayList);
-                listAddress.setAdapter(citydapter);
-                citydapter.setOnItemClickLitsener(new CityAdapter.onItemClickListener() {
+                CityAdapter cityAdapter = new CityAdapter(SearchActivity.this, arrayList);
+                listAddress.setAdapter(cityAdapter);
+                cityAdapter.setOnItemClickLitsener(new CityAdapter.onItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         Toast.makeText(SearchActivity.this, arrayList.get(position) + "", Toast.LENGTH_SHORT).show();

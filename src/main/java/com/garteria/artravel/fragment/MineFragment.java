@@ -162,8 +162,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     }
 
     //跳转
-    public void openactivity(Class fuwuclass) {
-        Intent intent = new Intent(getActivity(), fuwuclass);
+    public void openactivity(Class activityClass) {
+        Intent intent = new Intent(getActivity(), activityClass);
         startActivity(intent);
     }
 }
