@@ -52,10 +52,8 @@ public class MustFragment extends Fragment {
         dissmisspop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Closes the popup and restores full window opacity, undoing the dimming applied
-                // on item click.
+                // Closes the popup; its dismiss listener restores full window opacity.
                 popupWindow.dismiss();
-                backgroundAlpha(1f);
             }
         });
         // initPopupView must run before initData so that the popup text fields exist when a click
@@ -198,7 +196,6 @@ public class MustFragment extends Fragment {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow != null) {
             popupWindow.dismiss();
-            backgroundAlpha(1f);
         }
         return false;
     }

@@ -67,7 +67,6 @@ public class OnlineCelebrityFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                backgroundAlpha(1f);
             }
         });
         initView(inflate);
@@ -197,13 +196,12 @@ public class OnlineCelebrityFragment extends Fragment {
     }
 
     /**
-     * Closes the popup and restores full window alpha on back. It returns false, so the back key
-     * is never reported as consumed by this method.
+     * Closes the popup on back; its dismiss listener restores full window alpha. It returns false,
+     * so the back key is never reported as consumed by this method.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow != null) {
             popupWindow.dismiss();
-            backgroundAlpha(1f);
         }
 
         return false;

@@ -67,7 +67,6 @@ public class TenFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                backgroundAlpha(1f);
             }
         });
         initView(inflate);
@@ -192,13 +191,12 @@ public class TenFragment extends Fragment {
     }
 
     /**
-     * Dismisses the popup and resets the window alpha on back. It always returns false, leaving
-     * the key unconsumed here.
+     * Dismisses the popup on back; its dismiss listener resets the window alpha. It always returns
+     * false, leaving the key unconsumed here.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && popupWindow != null) {
             popupWindow.dismiss();
-            backgroundAlpha(1f);
         }
 
         return false;
